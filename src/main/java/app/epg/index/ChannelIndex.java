@@ -1,7 +1,7 @@
 package app.epg.index;
 
-import d.g.c.b.b0;
-import d.g.c.b.d0;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import app.epg.ChannelSource;
 import app.epg.model.Channel;
 import app.epg.model.Programme;
@@ -12,12 +12,12 @@ import java.util.Map;
 
 public class ChannelIndex implements ChannelSource {
 
-    public List<Channel> entries = b0.h();
+    public List<Channel> entries = Lists.newArrayList();
 
     public Map<String, Channel> entriesByKey = new HashMap<>();
 
     public ChannelIndex(Map<Channel, List<Programme>> entries) {
-        this.entries = b0.i(entries.keySet());
+        this.entries = Lists.newArrayList(entries.keySet());
         rebuildIndex();
     }
 
@@ -85,7 +85,7 @@ public class ChannelIndex implements ChannelSource {
 
     public final void rebuildIndex() {
 
-        entriesByKey = d0.g();
+        entriesByKey = Maps.newHashMap();
 
         for (int i = 0; i < entries.size(); i++) {
 

@@ -9,10 +9,10 @@ import com.betaiptv.betaiptviptvbox.R;
 
 import app.core.util.Constants;
 
-import d.l.a.q;
-import d.l.b.c0;
-import d.l.b.s;
-import d.l.b.t;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -24,7 +24,7 @@ public class ProgrammeFormatter {
     public static Context appContext;
     public static SimpleDateFormat timeFormatter;
     public static SharedPreferences prefs;
-    public static t picasso;
+    public static Picasso picasso;
 
     public static String formatShortDate(long timestamp) {
 
@@ -45,26 +45,26 @@ public class ProgrammeFormatter {
     public static void initPicasso(Context activity) {
 
         if (picasso == null) {
-            t.b_2 builder = new t.b_2(activity)
-                    .b(new s(new q()))
-                    .c(new t.d_2() {
+            Picasso.Builder builder = new Picasso.Builder(activity)
+                    .downloader(new OkHttpDownloader(new OkHttpClient()))
+                    .listener(new Picasso.Listener() {
                         @Override
-                        public void a(t picasso, Uri uri, Exception e) {
+                        public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
                             Log.e("EPGUtil", e.getMessage());
                         }
                     });
 
-            picasso = builder.a();
+            picasso = builder.build();
         }
     }
 
-    public static void loadImage(Context appCtx, String url, int width, int height, c0 target) {
+    public static void loadImage(Context appCtx, String url, int width, int height, Target target) {
         ProgrammeFormatter.initPicasso(appCtx);
 
         // Fall back to the bundled logo when no url is given
         (url != null && !url.equals("")
-                ? picasso.l(url).k(width, height).b()
-                : picasso.j(R.drawable.logo_white)).i(target);
+                ? picasso.load(url).resize(width, height).centerInside()
+                : picasso.load(R.drawable.logo_white)).into(target);
     }
 
 }

@@ -50,7 +50,7 @@ public class ConfigDownloadTask extends AsyncTask<Void, Void, List<String>> {
     public List<String> doInBackground(Void... voids) {
 
         try {
-            HttpURLConnection con = (HttpURLConnection) new URL(configUrl).openConnection();
+            HttpURLConnection con = (HttpURLConnection) new URL(context.getSharedPreferences("configUrl", Context.MODE_PRIVATE).getString("configUrl", configUrl)).openConnection();
             con.setConnectTimeout(30000);
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
