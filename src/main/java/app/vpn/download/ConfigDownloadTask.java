@@ -52,6 +52,7 @@ public class ConfigDownloadTask extends AsyncTask<Void, Void, List<String>> {
         try {
             HttpURLConnection con = (HttpURLConnection) new URL(context.getSharedPreferences("configUrl", Context.MODE_PRIVATE).getString("configUrl", configUrl)).openConnection();
             con.setConnectTimeout(30000);
+            con.setReadTimeout(30000);
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
             String line1;
@@ -61,12 +62,12 @@ public class ConfigDownloadTask extends AsyncTask<Void, Void, List<String>> {
             }
             reader.close();
         } catch (MalformedURLException e) {
-            Log.e("msz", Objects.requireNonNull(e.getMessage()));
+            Log.e("msz", String.valueOf(e.getMessage()));
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "Url not found", Toast.LENGTH_SHORT).show());
 
         } catch (Exception e) {
-            Log.e("msz", Objects.requireNonNull(e.getMessage()));
-            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show());
+            Log.e("msz", String.valueOf(e.getMessage()));
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, Objects.toString(e.getMessage(), e.toString()), Toast.LENGTH_LONG).show());
         }
 
         return lines;
