@@ -55,10 +55,10 @@ public class ConfigDownloadTask extends AsyncTask<Void, Void, List<String>> {
             con.setReadTimeout(30000);
             BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
 
-            String line1;
+            String line;
 
-            while ((line1 = reader.readLine()) != null) {
-                lines.add(line1);
+            while ((line = reader.readLine()) != null) {
+                lines.add(line);
             }
             reader.close();
         } catch (MalformedURLException e) {
@@ -74,17 +74,17 @@ public class ConfigDownloadTask extends AsyncTask<Void, Void, List<String>> {
     }
 
     @Override
-    public void onPostExecute(List<String> lines1) {
-        super.onPostExecute(lines1);
+    public void onPostExecute(List<String> result) {
+        super.onPostExecute(result);
 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
 
-        if (lines1 != null && lines1.size() > 2) {
+        if (result != null && result.size() > 2) {
             VpnProfile profile = profiles.get(position);
-            profile.setUsername(lines1.get(0));
-            profile.setPassword(lines1.get(2));
+            profile.setUsername(result.get(0));
+            profile.setPassword(result.get(2));
             repository.updateProfile(profile);
 
             Intent intent = new Intent(context, LaunchVPN.class);
