@@ -1,7 +1,5 @@
 package app.ids.groupOne;
 
-//simple resource
-
 public final class GroupOneIds {
     /**
      * Compile-time constant, so callers inline it; recompile them after changing it.

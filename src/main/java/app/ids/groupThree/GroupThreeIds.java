@@ -1,7 +1,5 @@
 package app.ids.groupThree;
 
-//multiple resource
-
 public final class GroupThreeIds {
     /**
      * Values are not consecutive, so never compute one from another.
